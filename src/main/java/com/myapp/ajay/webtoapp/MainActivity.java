@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebView;
 
-/** Main screen: the app's web site in a web view. */
 public class MainActivity extends AppCompatActivity {
 
         WebView webView;
