@@ -23,6 +23,7 @@ public class First extends AppCompatActivity {
 
 
         GifImageView gifImageView;
+        CountDownTimer counter;
         @Override
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
@@ -37,7 +38,7 @@ public class First extends AppCompatActivity {
 // Online: show the splash briefly, then open the main screen; offline: tell the user and close
 if (networkConnected){
     // The interval equals the duration, so this only waits two seconds before onFinish.
-    CountDownTimer counter = new CountDownTimer(2000, 2000) {
+    counter = new CountDownTimer(2000, 2000) {
 
 
         @Override
@@ -56,7 +57,7 @@ if (networkConnected){
     counter.start();
 }
 else {
-    CountDownTimer counter1 = new CountDownTimer(1000, 1000) {
+    counter = new CountDownTimer(1000, 1000) {
 
 
         @Override
@@ -69,9 +70,15 @@ else {
             gifImageView.setVisibility(View.INVISIBLE);
         }
     };
-    counter1.start();
+    counter.start();
 
 }
+        }
+
+        @Override
+        protected void onDestroy() {
+            super.onDestroy();
+            counter.cancel();
         }
 
         public void showmessage()

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class FirstTest {
 
     private static First launch(boolean online) {
-        ConnectivityManager connMgr = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        var connMgr = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         if (online) shadowOf(connMgr.getActiveNetworkInfo()).setConnectionStatus(NetworkInfo.State.CONNECTING);
         else shadowOf(connMgr).setActiveNetworkInfo(null);
         return Robolectric.buildActivity(First.class).setup().get();
@@ -45,6 +45,7 @@ public class FirstTest {
     @Test
     public void offlineHidesGifAndOkClosesWithoutStartingAnything() {
         First first = launch(false);
+        Robolectric.buildActivity(First.class).setup().destroy();
         idle(1000);
         assertEquals(View.INVISIBLE, first.gifImageView.getVisibility());
         var dialog = ShadowDialog.getLatestDialog();
